@@ -1,0 +1,10 @@
+package com.norbevo.youyuan.entity.Basic;
+
+public class Response {
+    /**
+     * Boxed code may be null; unboxing it to int throws NullPointerException.
+     */
+    public Integer code;
+    public String msg;
+    public String data;
+}
