@@ -1,4 +1,6 @@
-package com.norbevo.youyuan.entity.Basic;
+package com.norbevo.youyuan.entity;
+
+import com.norbevo.youyuan.entity.Basic.User;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -11,6 +13,7 @@ public class ChatInfo implements Serializable {
      */
     List<String> quick_reply = new ArrayList<>();
     float intimacy = 0;
+    User user_info;
 
     public List<String> getQuick_reply() {
         return quick_reply;
@@ -28,5 +31,11 @@ public class ChatInfo implements Serializable {
         this.intimacy = intimacy;
     }
 
+    public User getUser_info() {
+        return user_info;
+    }
 
+    public void setUser_info(User user_info) {
+        this.user_info = user_info;
+    }
 }

@@ -1,6 +1,6 @@
-package com.norbevo.youyuan.entity.Basic;
+package com.tencent.qcloud.tuicore.util;
 
-public class Response {
+public class Response1 {
     /**
      * Boxed code may be null; unboxing it to int throws NullPointerException.
      */

@@ -1,0 +1,57 @@
+package com.norbevo.youyuan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.norbevo.youyuan.my.User;
+import com.norbevo.youyuan.utils.Api;
+import com.norbevo.youyuan.utils.HttpUtils;
+import com.norbevo.youyuan.utils.TokenUtils;
+import com.tencent.qcloud.tuicore.util.Callback1;
+import com.tencent.qcloud.tuicore.util.Response1;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.TreeMap;
+
+@RunWith(RobolectricTestRunner.class)
+public class HttpUtilsTest extends AppTest {
+    private final String[] mAnswer = new String[1];
+
+    private final Callback1 mCallback = new Callback1() {
+        @Override
+        public void onSuccess(Response1 response) {
+            mAnswer[0] = "success " + response.data;
+        }
+
+        @Override
+        public void onError(String msg) {
+            mAnswer[0] = "error " + msg;
+        }
+    };
+
+    @Test
+    public void serverErrorGoesToOnErrorWithItsMessage() throws Exception {
+        startServer(null);
+        TokenUtils.setToken("unknown-token");
+        User.getInstance().setUserInfo(null);
+        Api.getInstance().getMyUser(app, new TreeMap<>(), mCallback);
+        waitFor(() -> mAnswer[0] != null);
+
+        assertEquals("error 请先登录", mAnswer[0]);
+        assertNull(User.getInstance().getUserInfo());
+    }
+
+    @Test
+    public void unreachableServerIsReportedWithTheReason() throws Exception {
+        startServer(null);
+        server.stop();
+        new HttpUtils().post(app, "config/getConfig", new TreeMap<>(), mCallback);
+        waitFor(() -> mAnswer[0] != null);
+
+        assertTrue(mAnswer[0], mAnswer[0].startsWith("error 网络连接失败：") && mAnswer[0].contains("Connection refused"));
+    }
+}

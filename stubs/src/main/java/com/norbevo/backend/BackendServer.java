@@ -1,0 +1,152 @@
+// Stand-in for the app's own server: the calls the app makes, on the JDK's HTTP server, with its
+// state in memory, loaded from stubs/data/backend.json. Run: BackendServer [port] [data file].
+package com.norbevo.backend;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.Map;
+
+public class BackendServer {
+    private final HttpServer mServer;
+    private final JSONObject mConfig;
+    /** The signed-in sessions: token to account. */
+    private final Map<String, JSONObject> mSessions = new HashMap<>();
+    private final JSONArray mReports = new JSONArray();
+    private final Path mUploads;
+
+    public BackendServer(int port, JSONObject data) throws IOException {
+        mConfig = data.getJSONObject("config");
+        for (Object account : data.getJSONArray("accounts")) {
+            JSONObject a = (JSONObject) account;
+            mSessions.put(a.getString("token"), a.getJSONObject("user"));
+        }
+        mUploads = Files.createTempDirectory("uploads");
+        mServer = HttpServer.create(new InetSocketAddress("localhost", port), 0);
+        mServer.createContext("/", this::handle);
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8370;
+        Path file = Paths.get(args.length > 1 ? args[1] : "stubs/data/backend.json");
+        BackendServer server = new BackendServer(port, JSON.parseObject(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)));
+        server.start();
+        System.out.println("backend stand-in on http://localhost:" + server.getPort() + "/, uploads in " + server.mUploads);
+    }
+
+    public void start() {
+        mServer.start();
+    }
+
+    public void stop() {
+        mServer.stop(0);
+    }
+
+    public int getPort() {
+        return mServer.getAddress().getPort();
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring(1);
+        if (path.startsWith("uploads/")) {
+            Path file = mUploads.resolve(Paths.get(path).getFileName());
+            send(exchange, Files.exists(file) ? 200 : 404, Files.exists(file) ? Files.readAllBytes(file) : new byte[0]);
+            return;
+        }
+        if (path.equals("reports")) {
+            send(exchange, 200, mReports.toJSONString().getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        JSONObject params = body.length == 0 ? new JSONObject() : JSON.parseObject(new String(body, StandardCharsets.UTF_8));
+        String token = exchange.getRequestHeaders().getFirst("token");
+        JSONObject answer;
+        if (path.equals("config/getConfig")) {
+            answer = ok("获取成功", mConfig);
+        } else if (!mSessions.containsKey(token)) {
+            answer = error(401, "请先登录");
+        } else {
+            answer = call(path, params, token, "http://" + exchange.getRequestHeaders().getFirst("Host") + "/uploads/");
+        }
+        System.out.println(path + " " + params.toJSONString().replaceAll("\"content\":\"[^\"]*\"", "\"content\":\"...\"") + " -> " + answer.getString("msg"));
+        send(exchange, 200, answer.toJSONString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private JSONObject call(String path, JSONObject params, String token, String uploadsUrl) throws IOException {
+        JSONObject user = mSessions.get(token);
+        switch (path) {
+            case "user/getMyUser":
+                return ok("获取成功", user);
+            case "user/editUserSet":
+                return editUserSet(user.getJSONObject("user_set").getJSONObject("set_data"), params);
+            case "user/outLogin":
+                mSessions.remove(token);
+                return ok("退出成功", null);
+            case "upload/images":
+                JSONArray addresses = new JSONArray();
+                for (Object item : params.getJSONArray("images")) {
+                    JSONObject image = (JSONObject) item;
+                    String name = System.nanoTime() + "_" + Paths.get(image.getString("name")).getFileName();
+                    Files.write(mUploads.resolve(name), Base64.getDecoder().decode(image.getString("content")));
+                    addresses.add(uploadsUrl + name);
+                }
+                return ok("上传成功", addresses);
+            case "user/submitReport":
+                params.put("reporter_id", user.getIntValue("user_id"));
+                mReports.add(params);
+                System.out.println("report: " + params.toJSONString());
+                return ok("举报成功，我们会尽快处理", null);
+            default:
+                return error(404, "接口不存在：" + path);
+        }
+    }
+
+    /** Changes only the posted keys, each one the account has; a price is an index of the config's list. */
+    private JSONObject editUserSet(JSONObject setData, JSONObject params) {
+        for (String key : params.keySet()) {
+            if (!setData.containsKey(key)) {
+                return error(400, "没有这项设置：" + key);
+            }
+            JSONArray prices = mConfig.getJSONArray(key);
+            if (prices != null && (params.getIntValue(key) < 0 || params.getIntValue(key) >= prices.size())) {
+                return error(400, "没有这个价格档位");
+            }
+        }
+        setData.putAll(params);
+        return ok("修改成功", null);
+    }
+
+    private static JSONObject ok(String msg, Object data) {
+        JSONObject answer = new JSONObject();
+        answer.put("code", 200);
+        answer.put("msg", msg);
+        answer.put("data", data);
+        return answer;
+    }
+
+    private static JSONObject error(int code, String msg) {
+        JSONObject answer = ok(msg, null);
+        answer.put("code", code);
+        return answer;
+    }
+
+    private static void send(HttpExchange exchange, int status, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}
