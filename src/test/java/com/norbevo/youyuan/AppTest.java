@@ -1,5 +1,6 @@
 package com.norbevo.youyuan;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,20 +14,18 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.norbevo.backend.BackendServer;
-import com.norbevo.youyuan.my.User;
-import com.norbevo.youyuan.utils.Api;
-import com.norbevo.youyuan.utils.Sdkinit.XBasicLibInit;
+import com.norbevo.youyuan.activity.MainActivity;
+import com.norbevo.youyuan.activity.SplashActivity;
+import com.norbevo.youyuan.utils.SettingSPUtils;
 import com.norbevo.youyuan.utils.TokenUtils;
-import com.tencent.qcloud.tuicore.util.Callback1;
-import com.tencent.qcloud.tuicore.util.Response1;
 
 import org.junit.After;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
-import java.util.TreeMap;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
@@ -57,22 +56,22 @@ public abstract class AppTest {
         System.clearProperty("youyuan.base_url");
     }
 
-    /** A signed-in user after the splash: token stored, libraries initialised, account loaded. */
-    protected void signIn() throws Exception {
-        startServer(null);
-        TokenUtils.setToken(TOKEN);
-        XBasicLibInit.init(app);
-        User.getInstance().setUserInfo(null);
-        Api.getInstance().getMyUser(app, new TreeMap<>(), new Callback1() {
-            @Override
-            public void onSuccess(Response1 response) {
-            }
+    /** Starts the app as a returning user with that token; answers the screen it opened. */
+    protected String launch(String token) throws InterruptedException {
+        TokenUtils.setToken(token);
+        SettingSPUtils.getInstance().setIsFirstOpen(false);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        return nextStarted().getComponent().getClassName();
+    }
 
-            @Override
-            public void onError(String msg) {
-            }
-        });
-        waitFor(() -> User.getInstance().getUserInfo() != null);
+    /** A signed-in user on the main screen: config and account loaded by the splash. */
+    protected void signIn(Consumer<JSONObject> change) throws Exception {
+        startServer(change);
+        assertEquals(MainActivity.class.getName(), launch(TOKEN));
+    }
+
+    protected void signIn() throws Exception {
+        signIn(null);
     }
 
     /** Lets the main looper and the server calls run until condition holds. */

@@ -17,7 +17,6 @@ import com.norbevo.youyuan.activity.SplashActivity;
 import com.norbevo.youyuan.my.GlobalConfig;
 import com.norbevo.youyuan.my.User;
 import com.norbevo.youyuan.utils.SettingSPUtils;
-import com.norbevo.youyuan.utils.TokenUtils;
 import com.tencent.qcloud.tuicore.TUILogin;
 import com.xuexiang.citypicker.CityPicker;
 
@@ -32,13 +31,6 @@ import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest extends AppTest {
-
-    private String launchReturning(String token) throws Exception {
-        TokenUtils.setToken(token);
-        SettingSPUtils.getInstance().setIsFirstOpen(false);
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        return nextStarted().getComponent().getClassName();
-    }
 
     @Test
     public void firstOpenAgreeLoadsConfigAndOpensLogin() throws Exception {
@@ -69,7 +61,7 @@ public class SplashActivityTest extends AppTest {
     @Test
     public void registeredAccountSignsInToImAndOpensMain() throws Exception {
         startServer(null);
-        assertEquals(MainActivity.class.getName(), launchReturning(TOKEN));
+        assertEquals(MainActivity.class.getName(), launch(TOKEN));
         assertEquals(10001, User.getInstance().getUserInfo().getUser_id());
         assertEquals("u10001", TUILogin.getLoginUser());
         assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -78,6 +70,6 @@ public class SplashActivityTest extends AppTest {
     @Test
     public void unregisteredAccountOpensRegister() throws Exception {
         startServer(data -> ((JSONObject) data.getJSONArray("accounts").get(0)).getJSONObject("user").put("is_register", false));
-        assertEquals(RegisterActivity.class.getName(), launchReturning(TOKEN));
+        assertEquals(RegisterActivity.class.getName(), launch(TOKEN));
     }
 }

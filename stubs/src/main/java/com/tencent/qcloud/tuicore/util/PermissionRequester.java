@@ -34,16 +34,8 @@ public class PermissionRequester {
     public static PermissionRequester permission(String... permissionGroups) {
         List<String> perms = new ArrayList<>();
         for (String group : permissionGroups) {
-            if ("android.permission-group.CAMERA".equals(group)) {
-                perms.add(Manifest.permission.CAMERA);
-            } else if ("android.permission-group.MICROPHONE".equals(group)) {
-                perms.add(Manifest.permission.RECORD_AUDIO);
-            } else if ("android.permission-group.STORAGE".equals(group)) {
-                perms.add(Manifest.permission.READ_EXTERNAL_STORAGE);
-                perms.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            } else {
-                perms.add(group);
-            }
+            // A group stands for its permissions; the app asks only for the camera's.
+            perms.add("android.permission-group.CAMERA".equals(group) ? Manifest.permission.CAMERA : group);
         }
         return new PermissionRequester(perms.toArray(new String[0]));
     }
