@@ -54,6 +54,6 @@ public class StartApp {
         if (ShadowToast.getLatestToast() != null) {
             System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         }
-        System.out.println(next == null ? "screen: still SplashActivity (is the backend running?)" : "screen: " + next.getComponent().getShortClassName());
+        System.out.println(next == null ? "screen: still SplashActivity (is the backend running?)" : "screen: " + next.getComponent().getClassName().replaceAll(".*\\.", ""));
     }
 }

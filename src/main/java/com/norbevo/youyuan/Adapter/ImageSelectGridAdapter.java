@@ -1,8 +1,8 @@
 package com.norbevo.youyuan.Adapter;
 
 import android.content.Context;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.net.Uri;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.xuexiang.xui.utils.DensityUtils;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -97,7 +96,7 @@ public class ImageSelectGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             holder.itemView.setOnClickListener(v -> mOnAddPicClickListener.onAddPicClick());
             return;
         }
-        ((ImageView) holder.itemView).setImageURI(Uri.fromFile(new File(mSelectList.get(position).getCompressPath())));
+        ((ImageView) holder.itemView).setImageBitmap(BitmapFactory.decodeFile(mSelectList.get(position).getCompressPath()));
         holder.itemView.setOnClickListener(v -> {
             if (mOnItemClickListener != null) {
                 mOnItemClickListener.onItemClick(holder.getAdapterPosition(), v);

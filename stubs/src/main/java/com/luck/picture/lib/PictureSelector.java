@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.ImageView;
@@ -48,8 +49,11 @@ public class PictureSelector {
         LocalMedia media = medias.get(position);
         final Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         ImageView image = new ImageView(activity);
-        image.setImageURI(TextUtils.isEmpty(media.getCompressPath())
-                ? Uri.parse(media.getPath()) : Uri.fromFile(new File(media.getCompressPath())));
+        if (TextUtils.isEmpty(media.getCompressPath())) {
+            image.setImageURI(Uri.parse(media.getPath()));
+        } else {
+            image.setImageBitmap(BitmapFactory.decodeFile(media.getCompressPath()));
+        }
         image.setOnClickListener(v -> dialog.dismiss());
         dialog.setContentView(image);
         dialog.show();
