@@ -24,7 +24,8 @@ import java.time.Duration;
 
 /**
  * Starts the app as Android would: the manifest's launcher activity, against the running backend
- * (-Dyouyuan.base_url), optionally signed in before (-Dyouyuan.token), and prints where it got.
+ * (-Dyouyuan.base_url), optionally signed in before (-Dyouyuan.token), answering the privacy dialog
+ * with agree or, with -Dyouyuan.privacy=disagree, disagree; prints where it got.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -37,16 +38,17 @@ public class StartApp {
             SettingSPUtils.getInstance().setIsFirstOpen(false);
         }
         System.out.println("backend: " + com.norbevo.youyuan.utils.HttpUtils.getBaseUrl() + (token == null ? ", first open" : ", stored token " + token));
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         System.out.println("screen: SplashActivity");
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog instanceof AlertDialog && dialog.isShowing()) {
+            int answer = "disagree".equals(System.getProperty("youyuan.privacy")) ? AlertDialog.BUTTON_NEGATIVE : AlertDialog.BUTTON_POSITIVE;
             System.out.println("dialog: " + ((TextView) dialog.findViewById(android.R.id.message)).getText());
-            System.out.println("tap: " + ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).getText());
-            ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            System.out.println("tap: " + ((AlertDialog) dialog).getButton(answer).getText());
+            ((AlertDialog) dialog).getButton(answer).performClick();
         }
         Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
+        for (int i = 0; i < 200 && next == null && !splash.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -54,6 +56,10 @@ public class StartApp {
         if (ShadowToast.getLatestToast() != null) {
             System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         }
-        System.out.println(next == null ? "screen: still SplashActivity (is the backend running?)" : "screen: " + next.getComponent().getClassName().replaceAll(".*\\.", ""));
+        if (next != null) {
+            System.out.println("screen: " + next.getComponent().getClassName().replaceAll(".*\\.", ""));
+        } else {
+            System.out.println(splash.isFinishing() ? "app closed" : "screen: still SplashActivity (is the backend running?)");
+        }
     }
 }
