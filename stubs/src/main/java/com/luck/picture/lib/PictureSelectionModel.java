@@ -10,19 +10,13 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.List;
 
+// Options the system picker has no equivalent for (theme, span count, minimum, preview, camera,
+// compression, the current selection) are taken and not used.
 public class PictureSelectionModel {
     private final Activity activity;
     private final int mimeType;
-    private int theme;
-    private int imageSpanCount;
     private int maxSelectNum;
-    private int minSelectNum;
     private int selectionMode;
-    private boolean previewImage;
-    private boolean isCamera;
-    private boolean compress;
-    private boolean previewEggs;
-    private List<LocalMedia> selectionMedia;
 
     PictureSelectionModel(Activity activity, int mimeType) {
         this.activity = activity;
@@ -30,12 +24,10 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel theme(int styleRes) {
-        this.theme = styleRes;
         return this;
     }
 
     public PictureSelectionModel imageSpanCount(int count) {
-        this.imageSpanCount = count;
         return this;
     }
 
@@ -45,7 +37,6 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel minSelectNum(int num) {
-        this.minSelectNum = num;
         return this;
     }
 
@@ -55,27 +46,22 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel previewImage(boolean enable) {
-        this.previewImage = enable;
         return this;
     }
 
     public PictureSelectionModel isCamera(boolean enable) {
-        this.isCamera = enable;
         return this;
     }
 
     public PictureSelectionModel compress(boolean enable) {
-        this.compress = enable;
         return this;
     }
 
     public PictureSelectionModel previewEggs(boolean enable) {
-        this.previewEggs = enable;
         return this;
     }
 
     public PictureSelectionModel selectionMedia(List<LocalMedia> medias) {
-        this.selectionMedia = medias;
         return this;
     }
 

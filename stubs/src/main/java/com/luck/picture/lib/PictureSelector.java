@@ -24,7 +24,6 @@ import java.util.List;
 public class PictureSelector {
     private static Context appContext; // for the resolver and cache dir in obtainMultipleResult
     private final Activity activity;
-    private int themeStyle;
 
     private PictureSelector(Activity activity) {
         this.activity = activity;
@@ -39,8 +38,8 @@ public class PictureSelector {
         return new PictureSelectionModel(activity, mimeType);
     }
 
+    // The preview dialog has its own full-screen theme.
     public PictureSelector themeStyle(int styleRes) {
-        this.themeStyle = styleRes;
         return this;
     }
 

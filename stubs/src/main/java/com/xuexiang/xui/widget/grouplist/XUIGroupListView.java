@@ -36,7 +36,6 @@ public class XUIGroupListView extends LinearLayout {
 
     public static class Section {
         private final Context context;
-        private boolean useTitleViewForSectionSpace = true;
         private final List<XUICommonListItemView> items = new ArrayList<>();
         private final List<View.OnClickListener> listeners = new ArrayList<>();
 
@@ -44,8 +43,8 @@ public class XUIGroupListView extends LinearLayout {
             this.context = context;
         }
 
+        // Sections have no titles here: the space before a section is always a plain spacer.
         public Section setUseTitleViewForSectionSpace(boolean use) {
-            useTitleViewForSectionSpace = use;
             return this;
         }
 

@@ -45,21 +45,18 @@ public class XToast {
 
     public static class Config {
         private static final Config INSTANCE = new Config();
-        private int alpha = 255;
-        private Typeface typeface;
         private boolean allowQueue = true;
 
         public static Config get() {
             return INSTANCE;
         }
 
+        // Plain Android toasts take neither an alpha nor a typeface.
         public Config setAlpha(int alpha) {
-            this.alpha = alpha;
             return this;
         }
 
         public Config setToastTypeface(Typeface typeface) {
-            this.typeface = typeface;
             return this;
         }
 
