@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.norbevo.backend.BackendServer;
 import com.norbevo.youyuan.activity.MainActivity;
@@ -23,6 +24,8 @@ import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -46,6 +49,20 @@ public abstract class AppTest {
         server = new BackendServer(0, data);
         server.start();
         System.setProperty("youyuan.base_url", "http://localhost:" + server.getPort() + "/");
+        // Utils.UPDATE_URL's host reaches the stand-in through it as a proxy.
+        System.setProperty("http.proxyHost", "localhost");
+        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+    }
+
+    /** What the server recorded of that kind (reports, hellos, orders). */
+    protected JSONArray records(String kind) throws Exception {
+        return JSON.parseArray(new String(read("http://localhost:" + server.getPort() + "/" + kind), "UTF-8"));
+    }
+
+    protected static byte[] read(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        }
     }
 
     @After
@@ -54,6 +71,8 @@ public abstract class AppTest {
             server.stop();
         }
         System.clearProperty("youyuan.base_url");
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
     }
 
     /** Starts the app as a returning user with that token; answers the screen it opened. */

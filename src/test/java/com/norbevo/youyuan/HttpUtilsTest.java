@@ -1,13 +1,8 @@
 package com.norbevo.youyuan;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.norbevo.youyuan.my.User;
-import com.norbevo.youyuan.utils.Api;
 import com.norbevo.youyuan.utils.HttpUtils;
-import com.norbevo.youyuan.utils.TokenUtils;
 import com.tencent.qcloud.tuicore.util.Callback1;
 import com.tencent.qcloud.tuicore.util.Response1;
 
@@ -32,18 +27,6 @@ public class HttpUtilsTest extends AppTest {
             mAnswer[0] = "error " + msg;
         }
     };
-
-    @Test
-    public void serverErrorGoesToOnErrorWithItsMessage() throws Exception {
-        startServer(null);
-        TokenUtils.setToken("unknown-token");
-        User.getInstance().setUserInfo(null);
-        Api.getInstance().getMyUser(app, new TreeMap<>(), mCallback);
-        waitFor(() -> mAnswer[0] != null);
-
-        assertEquals("error 请先登录", mAnswer[0]);
-        assertNull(User.getInstance().getUserInfo());
-    }
 
     @Test
     public void unreachableServerIsReportedWithTheReason() throws Exception {

@@ -16,7 +16,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.luck.picture.lib.config.PictureConfig;
 import com.norbevo.youyuan.activity.ReportActivity;
@@ -32,8 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
@@ -92,18 +89,12 @@ public class ReportActivityTest extends AppTest {
         assertEquals("举报成功，我们会尽快处理", submit());
         assertTrue(mReport.isFinishing());
 
-        JSONObject report = JSON.parseArray(new String(read("http://localhost:" + server.getPort() + "/reports"), "UTF-8")).getJSONObject(0);
+        JSONObject report = records("reports").getJSONObject(0);
         assertEquals(42, report.getIntValue("user_id"));
         assertEquals("诈骗广告", report.getString("reason"));
         assertEquals("他发广告", report.getString("text"));
         assertEquals(2, report.getJSONArray("images").size());
         assertArrayEquals(new byte[]{4, 5}, read(report.getJSONArray("images").getString(1)));
-    }
-
-    private static byte[] read(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return in.readAllBytes();
-        }
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.qcloud.tuicore.util.Callback1;
 import com.tencent.qcloud.tuicore.util.Response1;
 import com.xuexiang.xpage.annotation.Page;
+import com.xuexiang.xrouter.annotation.Router;
 import com.xuexiang.xui.widget.edittext.MultiLineEditText;
 import com.xuexiang.xui.widget.grouplist.XUICommonListItemView;
 import com.xuexiang.xui.widget.grouplist.XUIGroupListView;
@@ -36,6 +37,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 @Page(name = "举报")
+@Router(path = "/activity/report")
 public class ReportActivity extends BaseActivity implements ImageSelectGridAdapter.OnAddPicClickListener {
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;

@@ -24,11 +24,17 @@ public class BackendServer {
     private final JSONObject mConfig;
     /** The signed-in sessions: token to account. */
     private final Map<String, JSONObject> mSessions = new HashMap<>();
-    private final JSONArray mReports = new JSONArray();
+    private final JSONObject mData;
+    /** What the app handed in, by kind (reports, hellos, orders); each kind is listed at /<kind>. */
+    private final Map<String, JSONArray> mRecords = new HashMap<>();
     private final Path mUploads;
 
     public BackendServer(int port, JSONObject data) throws IOException {
+        mData = data;
         mConfig = data.getJSONObject("config");
+        for (String kind : new String[]{"reports", "hellos", "orders"}) {
+            mRecords.put(kind, new JSONArray());
+        }
         for (Object account : data.getJSONArray("accounts")) {
             JSONObject a = (JSONObject) account;
             mSessions.put(a.getString("token"), a.getJSONObject("user"));
@@ -65,8 +71,8 @@ public class BackendServer {
             send(exchange, Files.exists(file) ? 200 : 404, Files.exists(file) ? Files.readAllBytes(file) : new byte[0]);
             return;
         }
-        if (path.equals("reports")) {
-            send(exchange, 200, mReports.toJSONString().getBytes(StandardCharsets.UTF_8));
+        if (mRecords.containsKey(path)) {
+            send(exchange, 200, mRecords.get(path).toJSONString().getBytes(StandardCharsets.UTF_8));
             return;
         }
         byte[] body = exchange.getRequestBody().readAllBytes();
@@ -75,6 +81,8 @@ public class BackendServer {
         JSONObject answer;
         if (path.equals("config/getConfig")) {
             answer = ok("获取成功", mConfig);
+        } else if (path.equals("mitu/upgradeCenter/getUpgrade")) {
+            answer = ok("获取成功", mData.getJSONObject("update"));
         } else if (!mSessions.containsKey(token)) {
             answer = error(401, "请先登录");
         } else {
@@ -105,9 +113,28 @@ public class BackendServer {
                 return ok("上传成功", addresses);
             case "user/submitReport":
                 params.put("reporter_id", user.getIntValue("user_id"));
-                mReports.add(params);
+                mRecords.get("reports").add(params);
                 System.out.println("report: " + params.toJSONString());
                 return ok("举报成功，我们会尽快处理", null);
+            case "chat/sayHello":
+                if (find(mData.getJSONArray("users"), "user_id", params.getIntValue("user_id")) == null) {
+                    return error(404, "用户不存在");
+                }
+                params.put("from_id", user.getIntValue("user_id"));
+                mRecords.get("hellos").add(params);
+                return ok("打招呼成功", null);
+            case "pay/getGoods":
+                JSONArray goods = mData.getJSONObject("goods").getJSONArray(params.getString("type"));
+                return goods == null ? error(404, "没有这类商品") : ok("获取成功", goods);
+            case "pay/createOrder":
+                JSONObject chosen = find(mData.getJSONObject("goods").getJSONArray(params.getString("type")), "id", params.getIntValue("goods_id"));
+                if (chosen == null) {
+                    return error(404, "没有这件商品");
+                }
+                // Paying can't be had here: every order stays unpaid.
+                params.put("status", "unpaid");
+                mRecords.get("orders").add(params);
+                return error(402, "订单未支付：" + chosen.getString("name"));
             default:
                 return error(404, "接口不存在：" + path);
         }
@@ -126,6 +153,15 @@ public class BackendServer {
         }
         setData.putAll(params);
         return ok("修改成功", null);
+    }
+
+    private static JSONObject find(JSONArray list, String key, int value) {
+        for (int i = 0; list != null && i < list.size(); i++) {
+            if (list.getJSONObject(i).getIntValue(key) == value) {
+                return list.getJSONObject(i);
+            }
+        }
+        return null;
     }
 
     private static JSONObject ok(String msg, Object data) {

@@ -1,10 +1,15 @@
-// Stand-in for XRouter's Postcard: a route path and its extras. Routes come from pages annotated
-// with @Router; this app declares none, so navigation finds no route for any path.
+// Stand-in for XRouter's Postcard: a route path and its extras. Navigation opens the app's activity
+// whose @Router declares that path.
 package com.xuexiang.xrouter.facade;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
+
+import com.xuexiang.xrouter.annotation.Router;
 
 import java.io.Serializable;
 
@@ -39,6 +44,17 @@ public final class Postcard {
     }
 
     public Object navigation() {
+        try {
+            for (ActivityInfo activity : mContext.getPackageManager().getPackageInfo(mContext.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
+                Router route = Class.forName(activity.name).getAnnotation(Router.class);
+                if (route != null && route.path().equals(mPath)) {
+                    mContext.startActivity(new Intent().setClassName(mContext, activity.name).putExtras(mExtras).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    return null;
+                }
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            Log.w("XRouter", e);
+        }
         Log.w("XRouter", "no route matches " + mPath + " from " + mContext.getPackageName());
         return null;
     }

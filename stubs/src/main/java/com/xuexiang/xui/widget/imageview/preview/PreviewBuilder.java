@@ -1,8 +1,9 @@
-// Stand-in for XUI's PreviewBuilder: shows one image full screen.
+// Stand-in for XUI's PreviewBuilder: shows the image at the current index (a local file) full screen.
 package com.xuexiang.xui.widget.imageview.preview;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.widget.ImageView;
 
@@ -48,7 +49,7 @@ public class PreviewBuilder {
         Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         ImageView image = new ImageView(activity);
         image.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        image.setImageURI(Uri.parse(imgs.get(currentIndex).getUrl()));
+        image.setImageBitmap(BitmapFactory.decodeFile(Uri.parse(imgs.get(currentIndex).getUrl()).getPath()));
         image.setOnClickListener(v -> dialog.dismiss());
         dialog.setContentView(image);
         dialog.show();
