@@ -26,3 +26,7 @@ aapt package -f -m -J $t/generated-sources/r -M src/main/AndroidManifest.xml -S 
   -A src/main/assets -F $t/resources.apk
 printf 'android_resource_apk=%s\nandroid_custom_package=com.norbevo.youyuan\n' "$PWD/$t/resources.apk" \
   > $t/test-classes/com/android/tools/test_config.properties
+# The backend stand-in answers the update address over TLS with this key; the tests trust it.
+[ -f $t/update-server.p12 ] || keytool -genkeypair -keystore $t/update-server.p12 -storetype PKCS12 \
+  -storepass youyuan -alias update-server -keyalg RSA -keysize 2048 -validity 3650 \
+  -dname CN=www.update-server.example -ext SAN=dns:www.update-server.example

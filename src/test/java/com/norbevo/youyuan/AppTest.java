@@ -49,9 +49,9 @@ public abstract class AppTest {
         server = new BackendServer(0, data);
         server.start();
         System.setProperty("youyuan.base_url", "http://localhost:" + server.getPort() + "/");
-        // Utils.UPDATE_URL's host reaches the stand-in through it as a proxy.
-        System.setProperty("http.proxyHost", "localhost");
-        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        // Utils.UPDATE_URL's host reaches the stand-in through its TLS tunnel.
+        System.setProperty("https.proxyHost", "localhost");
+        System.setProperty("https.proxyPort", String.valueOf(server.getTunnelPort()));
     }
 
     /** What the server recorded of that kind (reports, hellos, orders). */
@@ -71,8 +71,8 @@ public abstract class AppTest {
             server.stop();
         }
         System.clearProperty("youyuan.base_url");
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        System.clearProperty("https.proxyHost");
+        System.clearProperty("https.proxyPort");
     }
 
     /** Starts the app as a returning user with that token; answers the screen it opened. */

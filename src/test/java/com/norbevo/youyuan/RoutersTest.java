@@ -61,16 +61,16 @@ public class RoutersTest extends AppTest {
     }
 
     @Test
-    public void aTextShowsEachRouterUpToTheFirstEmptyOneAndAClickRunsIt() throws Exception {
+    public void aTextShowsEachRouterThatHasContentAndAClickRunsIt() throws Exception {
         open();
         TextView text = new TextView(screen);
         Utils.textViewSetRouter(text, Arrays.asList(
                 router("{content:'开通会员',text_color:'#FF0000',path:'toast',params:[{key:'message',param:'去开通'}]}"),
                 router("{content:'，再看看',path:'toast',params:[{key:'message',param:'再看看'}]}"),
-                router("{content:''}"), router("{content:'不显示',path:'toast'}")), screen);
-        assertEquals("开通会员，再看看", text.getText().toString());
+                router("{content:''}"), router("{content:'。',path:'toast'}")), screen);
+        assertEquals("开通会员，再看看。", text.getText().toString());
         ClickableSpan[] spans = ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class);
-        assertEquals(2, spans.length);
+        assertEquals(3, spans.length);
         TextPaint paint = new TextPaint();
         spans[0].updateDrawState(paint);
         assertEquals(Color.RED, paint.getColor());

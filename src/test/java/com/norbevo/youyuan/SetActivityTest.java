@@ -84,25 +84,13 @@ public class SetActivityTest extends AppTest {
         assertEquals("退出成功", ShadowToast.getTextOfLatestToast());
         assertFalse(TokenUtils.hasToken());
 
-        // The server ended that session: the old token is refused.
+        // The server ended that session: the old token is refused and kept.
         TokenUtils.setToken(TOKEN);
-        logoutIsRefused();
-    }
-
-    private void logoutIsRefused() throws Exception {
         ShadowToast.reset();
         click(openSettings(), "退出登录");
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void logoutErrorKeepsTheUserSignedIn() throws Exception {
-        signIn();
-        TokenUtils.setToken("expired-token");
-        logoutIsRefused();
-
-        assertEquals("expired-token", TokenUtils.getToken());
+        assertEquals(TOKEN, TokenUtils.getToken());
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

@@ -72,4 +72,11 @@ public class SplashActivityTest extends AppTest {
         startServer(data -> ((JSONObject) data.getJSONArray("accounts").get(0)).getJSONObject("user").put("is_register", false));
         assertEquals(RegisterActivity.class.getName(), launch(TOKEN));
     }
+
+    @Test
+    public void aRefusedTokenOrImSignInOpensLogin() throws Exception {
+        startServer(data -> ((JSONObject) data.getJSONArray("accounts").get(0)).getJSONObject("user").put("im_identifier", ""));
+        assertEquals(LoginActivity.class.getName(), launch("expired-token"));
+        assertEquals(LoginActivity.class.getName(), launch(TOKEN));
+    }
 }

@@ -82,6 +82,10 @@ public class ViewsTest extends AppTest {
         assertTrue(button.findViewById(R.id.box).getClipToOutline());
         assertEquals(View.VISIBLE, border1.getVisibility());
         assertEquals(View.INVISIBLE, border2.getVisibility());
+        ((ViewGroup) button.getParent()).removeView(button);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(View.INVISIBLE, border2.getVisibility());
+        put(button);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertEquals(View.VISIBLE, border2.getVisibility());
         assertTrue(border1.getAlpha() < 1f && border1.getScaleX() > 0.6f);

@@ -165,7 +165,7 @@ public class SetCallActivity extends BaseActivity {
 
                     @Override
                     public void onError(String msg) {
-
+                        XToastUtils.toast(msg);
                     }
                 });
             }
@@ -191,7 +191,7 @@ public class SetCallActivity extends BaseActivity {
 
                     @Override
                     public void onError(String msg) {
-
+                        XToastUtils.toast(msg);
                     }
                 });
             }

@@ -168,7 +168,7 @@ public class SetPrivacyActivity extends BaseActivity {
 
                     @Override
                     public void onError(String msg) {
-
+                        XToastUtils.toast(msg);
                     }
                 });
             }
@@ -176,6 +176,8 @@ public class SetPrivacyActivity extends BaseActivity {
             @Override
             public void onError(String msg) {
                 XToastUtils.toast(msg);
+                // The switches go back to the saved settings.
+                initData();
             }
         });
     }

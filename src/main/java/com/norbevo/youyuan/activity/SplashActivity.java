@@ -16,7 +16,7 @@ import com.norbevo.youyuan.utils.Sdkinit.XBasicLibInit;
 import com.norbevo.youyuan.utils.Sdkinit.XUpdateInit;
 import com.norbevo.youyuan.utils.SettingSPUtils;
 import com.norbevo.youyuan.utils.TokenUtils;
-import com.norbevo.youyuan.utils.signature.GenerateTestUserSig;
+import com.norbevo.youyuan.utils.XToastUtils;
 import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuicore.interfaces.TUICallback;
 import com.tencent.qcloud.tuicore.util.Callback1;
@@ -109,7 +109,8 @@ public class SplashActivity extends BaseSplashActivity {
                 public void onSuccess(Response1 res) {
                     final boolean isRegister = User.getInstance().getUserInfo().getIs_register();
                     if(isRegister){
-                        String userSig = GenerateTestUserSig.genTestUserSig(User.getInstance().getUserInfo().getIm_identifier());
+                        // The server signs the IM sign-in and sends the signature with the account.
+                        String userSig = User.getInstance().getUserInfo().getUser_sig();
 
                         TUILogin.login(SplashActivity.this.getApplicationContext(), 1400566127, User.getInstance().getUserInfo().getIm_identifier(), userSig, new TUICallback() {
                             @Override
@@ -121,7 +122,9 @@ public class SplashActivity extends BaseSplashActivity {
                             @Override
                             public void onError(int i, String s) {
                                 Log.d("login", "登录失败");
-                                onSplashFinished();
+                                XToastUtils.toast(s);
+                                ActivityUtils.startActivity(LoginActivity.class);
+                                SplashActivity.this.finish();
                             }
                         });
 
@@ -134,7 +137,9 @@ public class SplashActivity extends BaseSplashActivity {
 
                 @Override
                 public void onError(String msg) {
-
+                    XToastUtils.toast(msg);
+                    ActivityUtils.startActivity(LoginActivity.class);
+                    SplashActivity.this.finish();
                 }
             });
         }else{

@@ -62,7 +62,7 @@ import java.util.Objects;
 import java.util.TreeMap;
 
 public class Utils {
-    public static final String UPDATE_URL="http://www.update-server.example/mitu/upgradeCenter/getUpgrade";
+    public static final String UPDATE_URL="https://www.update-server.example/mitu/upgradeCenter/getUpgrade";
     public static void checkUpdate(Context context,boolean isToast){
         XUpdate.newBuild(context)
                 .updateUrl(UPDATE_URL)
@@ -201,7 +201,7 @@ public class Utils {
         SpannableStringBuilder style = new SpannableStringBuilder();
         for(final Router router:content) {
             if(router.getContent()==null||router.getContent().equals("")){
-                break;
+                continue;
             }
             SpannableString spanString = new SpannableString(router.getContent());
             //设置部分文字可点击
@@ -338,6 +338,7 @@ public class Utils {
                                         postcard.withSerializable(p.getKey(),JSONObject.parseObject(p.getParam(), (Type) Class.forName(context.getPackageName()+"."+p.getClass_name())));
                                     } catch (ClassNotFoundException e) {
                                         e.printStackTrace();
+                                        return;
                                     }
                                     break;
                                 }
@@ -349,7 +350,7 @@ public class Utils {
                     }
                     postcard.navigation();
                 }catch (Exception e){
-                    Log.e("implementRouters", Objects.requireNonNull(e.getMessage()));
+                    Log.e("implementRouters", String.valueOf(e.getMessage()));
                 }
 
             }

@@ -86,10 +86,10 @@ public class HeartbeatBtn extends Tag
                             });
                         }
                     }
-                    // If the conversation lookup fails, the click has no visible effect.
                     @Override
                     public void onError(int i, String s)
                     {
+                        XToastUtils.toast(s);
                     }
                 });
             }else

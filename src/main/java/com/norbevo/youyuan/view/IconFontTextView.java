@@ -11,19 +11,19 @@ public class IconFontTextView extends AppCompatTextView
     public IconFontTextView(Context context)
     {
         super(context);
+        init(context);
     }
 
     public IconFontTextView(Context context, AttributeSet attrs)
     {
         super(context, attrs);
-        // Only this constructor loads iconfont.ttf. Views built with one or three arguments keep
-        // the default typeface.
         init(context);
     }
 
     public IconFontTextView(Context context, AttributeSet attrs, int defStyleAttr)
     {
         super(context, attrs, defStyleAttr);
+        init(context);
     }
     private void init(Context pContext)
     {

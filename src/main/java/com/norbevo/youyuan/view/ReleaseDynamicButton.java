@@ -18,6 +18,9 @@ import com.xuexiang.xui.widget.layout.XUILinearLayout;
 public class ReleaseDynamicButton extends LinearLayout
 {
     XUILinearLayout mBorder1, mBorder2, mBox;
+    AnimatorSet mSet1, mSet2;
+    Handler mHandler;
+    Runnable mStartBorder2;
 
     public ReleaseDynamicButton(Context context)
     {
@@ -50,9 +53,9 @@ public class ReleaseDynamicButton extends LinearLayout
         mBorder2.setRadiusAndShadow(DensityUtils.dp2px(getContext(), 30), 0, 0);
         mBox.setRadiusAndShadow(DensityUtils.dp2px(getContext(), 23), 0, 0);
 
-        AnimatorSet set1 = new AnimatorSet();
+        AnimatorSet set1 = mSet1 = new AnimatorSet();
         // Each 3000 ms cycle scales from 0.6 to 1 and then to 0.99 while fading from opaque to
-        // clear. It repeats forever.
+        // clear. It repeats until the button leaves its window.
         ObjectAnimator animatorx1 = ObjectAnimator.ofFloat(mBorder1, "scaleX", 0.6f, 1f, 0.99f);
         ObjectAnimator animatory1 = ObjectAnimator.ofFloat(mBorder1, "scaleY", 0.6f, 1f, 0.99f);
         ObjectAnimator animatoralpha1 = ObjectAnimator.ofFloat(mBorder1, "alpha", 1f, 0f);
@@ -66,12 +69,13 @@ public class ReleaseDynamicButton extends LinearLayout
         // The second border starts 550 ms into the first's 3000 ms cycle, so the rings stay
         // offset. Handler() binds to the calling thread's Looper, so the constructor must run on a
         // Looper thread.
-        new Handler().postDelayed(new Runnable()
+        mHandler = new Handler();
+        mHandler.postDelayed(mStartBorder2 = new Runnable()
         {
             @Override
             public void run()
             {
-                AnimatorSet set2 = new AnimatorSet();
+                AnimatorSet set2 = mSet2 = new AnimatorSet();
                 ObjectAnimator animatorx2 = ObjectAnimator.ofFloat(mBorder2, "scaleX", 0.6f, 1f, 0.99f);
                 ObjectAnimator animatory2 = ObjectAnimator.ofFloat(mBorder2, "scaleY", 0.6f, 1f, 0.99f);
                 ObjectAnimator animatoralpha2 = ObjectAnimator.ofFloat(mBorder2, "alpha", 1f, 0f);
@@ -84,5 +88,29 @@ public class ReleaseDynamicButton extends LinearLayout
                 mBorder2.setVisibility(VISIBLE);
             }
         }, 550);
+    }
+
+    @Override
+    protected void onAttachedToWindow()
+    {
+        super.onAttachedToWindow();
+        // Pulses again when it comes back to a window.
+        if (!mSet1.isStarted())
+        {
+            mSet1.start();
+            mHandler.postDelayed(mStartBorder2, 550);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow()
+    {
+        super.onDetachedFromWindow();
+        mHandler.removeCallbacks(mStartBorder2);
+        mSet1.cancel();
+        if (mSet2 != null)
+        {
+            mSet2.cancel();
+        }
     }
 }

@@ -1,5 +1,7 @@
 // Stand-in for the app's own server: the calls the app makes, on the JDK's HTTP server, with its
 // state in memory, loaded from stubs/data/backend.json. Run: BackendServer [port] [data file].
+// On the next port it also takes proxy tunnels (CONNECT) and answers them over TLS with the key in
+// target/update-server.p12 (made by build/resources.sh), so that the update address's host reaches it.
 package com.norbevo.backend;
 
 import com.alibaba.fastjson.JSON;
@@ -8,19 +10,32 @@ import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
+
 public class BackendServer {
+    private static final char[] TLS_PASSWORD = "youyuan".toCharArray();
     private final HttpServer mServer;
+    private final ServerSocket mTunnel;
     private final JSONObject mConfig;
     /** The signed-in sessions: token to account. */
     private final Map<String, JSONObject> mSessions = new HashMap<>();
@@ -42,6 +57,7 @@ public class BackendServer {
         mUploads = Files.createTempDirectory("uploads");
         mServer = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         mServer.createContext("/", this::handle);
+        mTunnel = new ServerSocket(port == 0 ? 0 : port + 1, 50, InetAddress.getByName("localhost"));
     }
 
     public static void main(String[] args) throws IOException {
@@ -49,19 +65,86 @@ public class BackendServer {
         Path file = Paths.get(args.length > 1 ? args[1] : "stubs/data/backend.json");
         BackendServer server = new BackendServer(port, JSON.parseObject(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)));
         server.start();
-        System.out.println("backend stand-in on http://localhost:" + server.getPort() + "/, uploads in " + server.mUploads);
+        System.out.println("backend stand-in on http://localhost:" + server.getPort() + "/, uploads in " + server.mUploads
+                + ", TLS tunnels on port " + server.getTunnelPort());
     }
 
     public void start() {
         mServer.start();
+        Thread tunnels = new Thread(this::acceptTunnels);
+        tunnels.setDaemon(true);
+        tunnels.start();
     }
 
     public void stop() {
         mServer.stop(0);
+        try {
+            mTunnel.close();
+        } catch (IOException ignored) {
+        }
     }
 
     public int getPort() {
         return mServer.getAddress().getPort();
+    }
+
+    public int getTunnelPort() {
+        return mTunnel.getLocalPort();
+    }
+
+    /** Answers each tunnel over TLS and hands what it carries to the HTTP server, until stop(). */
+    private void acceptTunnels() {
+        try {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream("target/update-server.p12")) {
+                keys.load(in, TLS_PASSWORD);
+            }
+            KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keyManagers.init(keys, TLS_PASSWORD);
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(keyManagers.getKeyManagers(), null, null);
+            while (true) {
+                Socket client = mTunnel.accept();
+                new Thread(() -> openTunnel(client, tls)).start();
+            }
+        } catch (IOException | GeneralSecurityException e) {
+            if (!mTunnel.isClosed()) {
+                System.out.println("no TLS tunnels: " + e);
+            }
+        }
+    }
+
+    private void openTunnel(Socket client, SSLContext tls) {
+        try {
+            // The CONNECT request ends with an empty line; the TLS handshake follows the answer.
+            InputStream in = client.getInputStream();
+            for (int last = 0, c; last != 0x0d0a0d0a && (c = in.read()) != -1; ) {
+                last = last << 8 | c;
+            }
+            client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            SSLSocket secure = (SSLSocket) tls.getSocketFactory().createSocket(client, "localhost", client.getPort(), true);
+            secure.setUseClientMode(false);
+            Socket plain = new Socket("localhost", getPort());
+            pipe(secure, plain);
+            pipe(plain, secure);
+        } catch (IOException e) {
+            System.out.println("tunnel: " + e);
+        }
+    }
+
+    private static void pipe(Socket from, Socket to) {
+        new Thread(() -> {
+            try {
+                from.getInputStream().transferTo(to.getOutputStream());
+            } catch (IOException ignored) {
+            } finally {
+                try {
+                    from.close();
+                    to.close();
+                } catch (IOException ignored) {
+                }
+            }
+        }).start();
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -96,6 +179,7 @@ public class BackendServer {
         JSONObject user = mSessions.get(token);
         switch (path) {
             case "user/getMyUser":
+                user.put("user_sig", GenerateTestUserSig.genTestUserSig(user.getString("im_identifier")));
                 return ok("获取成功", user);
             case "user/editUserSet":
                 return editUserSet(user.getJSONObject("user_set").getJSONObject("set_data"), params);

@@ -9,6 +9,7 @@ public class User implements Serializable {
     int gender;
     UserSet user_set;
     Boolean is_contact;
+    String user_sig;
 
     public int getUser_id() {
         return user_id;
@@ -56,5 +57,13 @@ public class User implements Serializable {
 
     public void setIs_contact(Boolean is_contact) {
         this.is_contact = is_contact;
+    }
+
+    public String getUser_sig() {
+        return user_sig;
+    }
+
+    public void setUser_sig(String user_sig) {
+        this.user_sig = user_sig;
     }
 }

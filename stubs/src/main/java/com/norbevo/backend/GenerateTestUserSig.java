@@ -1,18 +1,18 @@
-package com.norbevo.youyuan.utils.signature;
-
-import android.util.Base64;
+// Part of the backend stand-in: the server signs a user's IM sign-in with the key that only it
+// holds, and hands the signature to the app with the account.
+package com.norbevo.backend;
 
 import com.alibaba.fastjson.JSONObject;
 
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
+import java.util.Base64;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Makes the IM sign-in signature of a user on the device, for testing: a released app gets it
- * from its server, which keeps the secret key.
+ * Makes the IM sign-in signature of a user.
  */
 public final class GenerateTestUserSig {
     public static final int SDKAPPID = 1400566127;
@@ -33,8 +33,8 @@ public final class GenerateTestUserSig {
             sig.put("sdkappid", SDKAPPID);
             sig.put("time", time);
             sig.put("expire", EXPIRETIME);
-            sig.put("sig", Base64.encodeToString(mac.doFinal(content.getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP));
-            return Base64.encodeToString(sig.toJSONString().getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP);
+            sig.put("sig", Base64.getEncoder().encodeToString(mac.doFinal(content.getBytes(StandardCharsets.UTF_8))));
+            return Base64.getUrlEncoder().encodeToString(sig.toJSONString().getBytes(StandardCharsets.UTF_8));
         } catch (GeneralSecurityException e) {
             return "";
         }
