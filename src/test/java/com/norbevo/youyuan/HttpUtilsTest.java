@@ -3,8 +3,8 @@ package com.norbevo.youyuan;
 import static org.junit.Assert.assertTrue;
 
 import com.norbevo.youyuan.utils.HttpUtils;
-import com.tencent.qcloud.tuicore.util.Callback1;
-import com.tencent.qcloud.tuicore.util.Response1;
+import com.tencent.qcloud.tuicore.util.Callback;
+import com.tencent.qcloud.tuicore.util.Response;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,9 +16,9 @@ import java.util.TreeMap;
 public class HttpUtilsTest extends AppTest {
     private final String[] mAnswer = new String[1];
 
-    private final Callback1 mCallback = new Callback1() {
+    private final Callback mCallback = new Callback() {
         @Override
-        public void onSuccess(Response1 response) {
+        public void onSuccess(Response response) {
             mAnswer[0] = "success " + response.data;
         }
 

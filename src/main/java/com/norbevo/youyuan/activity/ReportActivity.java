@@ -21,8 +21,8 @@ import com.norbevo.youyuan.utils.XToastUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.tencent.qcloud.tuicore.util.Callback1;
-import com.tencent.qcloud.tuicore.util.Response1;
+import com.tencent.qcloud.tuicore.util.Callback;
+import com.tencent.qcloud.tuicore.util.Response;
 import com.xuexiang.xpage.annotation.Page;
 import com.xuexiang.xrouter.annotation.Router;
 import com.xuexiang.xui.widget.edittext.MultiLineEditText;
@@ -93,9 +93,9 @@ public class ReportActivity extends BaseActivity implements ImageSelectGridAdapt
                 list.add(mSelectList.get(i).getCompressPath());
             }
 
-            Api.getInstance().uploadImages(this, list, new Callback1() {
+            Api.getInstance().uploadImages(this, list, new Callback() {
                 @Override
-                public void onSuccess(Response1 response) {
+                public void onSuccess(Response response) {
                     // The report is sent only after the upload succeeds, and the upload's response
                     // data is parsed as a JSON array for "images". TreeMap orders the keys as
                     // images, reason, text, user_id.
@@ -105,9 +105,9 @@ public class ReportActivity extends BaseActivity implements ImageSelectGridAdapt
                     map.put("reason",itemWithChevron.getDetailText());
                     map.put("text",inputText.getContentText());
                     map.put("images",jsonArray);
-                    new HttpUtils().post(ReportActivity.this,"user/submitReport",map,new Callback1(){
+                    new HttpUtils().post(ReportActivity.this,"user/submitReport",map,new Callback(){
                         @Override
-                        public void onSuccess(Response1 response) {
+                        public void onSuccess(Response response) {
                             XToastUtils.toast(response.msg);
                             // The screen closes only on a successful submit. On either error the
                             // form stays filled for another try.

@@ -9,8 +9,8 @@ import com.norbevo.youyuan.utils.DataCleanUtils;
 import com.norbevo.youyuan.utils.HttpUtils;
 import com.norbevo.youyuan.utils.TokenUtils;
 import com.norbevo.youyuan.utils.XToastUtils;
-import com.tencent.qcloud.tuicore.util.Callback1;
-import com.tencent.qcloud.tuicore.util.Response1;
+import com.tencent.qcloud.tuicore.util.Callback;
+import com.tencent.qcloud.tuicore.util.Response;
 import com.xuexiang.xpage.annotation.Page;
 import com.xuexiang.xui.utils.WidgetUtils;
 import com.xuexiang.xui.widget.dialog.MiniLoadingDialog;
@@ -92,9 +92,9 @@ public class SetActivity extends BaseActivity {
                 .addItemView(groupItemWithChevron,v->{
                     // Local login state is cleared only after the server accepts the logout. On
                     // error the user stays signed in.
-                    new HttpUtils().post(this, "user/outLogin", new TreeMap<>(), new Callback1() {
+                    new HttpUtils().post(this, "user/outLogin", new TreeMap<>(), new Callback() {
                         @Override
-                        public void onSuccess(Response1 response) {
+                        public void onSuccess(Response response) {
                             XToastUtils.toast(response.msg);
                             TokenUtils.handleLogoutSuccess();
                             Intent intent=new Intent(SetActivity.this,LoginActivity.class);

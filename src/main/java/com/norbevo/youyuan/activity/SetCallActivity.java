@@ -12,8 +12,8 @@ import com.norbevo.youyuan.my.GlobalConfig;
 import com.norbevo.youyuan.my.User;
 import com.norbevo.youyuan.utils.Api;
 import com.norbevo.youyuan.utils.XToastUtils;
-import com.tencent.qcloud.tuicore.util.Callback1;
-import com.tencent.qcloud.tuicore.util.Response1;
+import com.tencent.qcloud.tuicore.util.Callback;
+import com.tencent.qcloud.tuicore.util.Response;
 import com.xuexiang.xpage.annotation.Page;
 import com.xuexiang.xui.utils.DensityUtils;
 import com.xuexiang.xui.widget.grouplist.XUICommonListItemView;
@@ -153,13 +153,13 @@ public class SetCallActivity extends BaseActivity {
     public void submit(String Key, Boolean param){
         Map<String, Object> map = new TreeMap<>();
         map.put(Key,param);
-        Api.getInstance().editUserSet(SetCallActivity.this, map, new Callback1() {
+        Api.getInstance().editUserSet(SetCallActivity.this, map, new Callback() {
             @Override
-            public void onSuccess(Response1 res) {
+            public void onSuccess(Response res) {
                 XToastUtils.toast(res.msg);
-                Api.getInstance().getMyUser(SetCallActivity.this, new TreeMap<>(),new Callback1() {
+                Api.getInstance().getMyUser(SetCallActivity.this, new TreeMap<>(),new Callback() {
                     @Override
-                    public void onSuccess(Response1 res) {
+                    public void onSuccess(Response res) {
                         initData();
                     }
 
@@ -179,13 +179,13 @@ public class SetCallActivity extends BaseActivity {
     public void submit(String Key, int index){
         Map<String, Object> map = new TreeMap<>();
         map.put(Key,index);
-        Api.getInstance().editUserSet(SetCallActivity.this, map, new Callback1() {
+        Api.getInstance().editUserSet(SetCallActivity.this, map, new Callback() {
             @Override
-            public void onSuccess(Response1 res) {
+            public void onSuccess(Response res) {
                 XToastUtils.toast(res.msg);
-                Api.getInstance().getMyUser(SetCallActivity.this, new TreeMap<>(),new Callback1() {
+                Api.getInstance().getMyUser(SetCallActivity.this, new TreeMap<>(),new Callback() {
                     @Override
-                    public void onSuccess(Response1 res) {
+                    public void onSuccess(Response res) {
                         initData();
                     }
 

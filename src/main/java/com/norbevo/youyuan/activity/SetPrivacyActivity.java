@@ -13,8 +13,8 @@ import com.norbevo.youyuan.my.User;
 import com.norbevo.youyuan.utils.Api;
 import com.norbevo.youyuan.utils.Utils;
 import com.norbevo.youyuan.utils.XToastUtils;
-import com.tencent.qcloud.tuicore.util.Callback1;
-import com.tencent.qcloud.tuicore.util.Response1;
+import com.tencent.qcloud.tuicore.util.Callback;
+import com.tencent.qcloud.tuicore.util.Response;
 import com.xuexiang.xpage.annotation.Page;
 import com.xuexiang.xui.utils.DensityUtils;
 import com.xuexiang.xui.widget.grouplist.XUICommonListItemView;
@@ -156,13 +156,13 @@ public class SetPrivacyActivity extends BaseActivity {
     public void submit(String Key, Boolean param){
         Map<String, Object> map = new TreeMap<>();
         map.put(Key,param);
-        Api.getInstance().editUserSet(SetPrivacyActivity.this, map, new Callback1() {
+        Api.getInstance().editUserSet(SetPrivacyActivity.this, map, new Callback() {
             @Override
-            public void onSuccess(Response1 res) {
+            public void onSuccess(Response res) {
                 XToastUtils.toast(res.msg);
-                Api.getInstance().getMyUser(SetPrivacyActivity.this, new TreeMap<>(),new Callback1() {
+                Api.getInstance().getMyUser(SetPrivacyActivity.this, new TreeMap<>(),new Callback() {
                     @Override
-                    public void onSuccess(Response1 res) {
+                    public void onSuccess(Response res) {
                         initData();
                     }
 

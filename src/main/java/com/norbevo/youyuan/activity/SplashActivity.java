@@ -19,8 +19,8 @@ import com.norbevo.youyuan.utils.TokenUtils;
 import com.norbevo.youyuan.utils.XToastUtils;
 import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuicore.interfaces.TUICallback;
-import com.tencent.qcloud.tuicore.util.Callback1;
-import com.tencent.qcloud.tuicore.util.Response1;
+import com.tencent.qcloud.tuicore.util.Callback;
+import com.tencent.qcloud.tuicore.util.Response;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.PlatformConfig;
 import com.xuexiang.citypicker.CityPicker;
@@ -77,10 +77,10 @@ public class SplashActivity extends BaseSplashActivity {
 
     public void getGlobalConfig(){
         HttpUtils httpUtils = new HttpUtils();
-        httpUtils.post(SplashActivity.this,"config/getConfig",new TreeMap<>(),new Callback1() {
+        httpUtils.post(SplashActivity.this,"config/getConfig",new TreeMap<>(),new Callback() {
 
             @Override
-            public void onSuccess(Response1 res) {
+            public void onSuccess(Response res) {
                 Config config = JSONObject.parseObject(res.data,Config.class);
                 GlobalConfig globalConfig = GlobalConfig.getInstance();
                 globalConfig.setConfig(config);
@@ -104,9 +104,9 @@ public class SplashActivity extends BaseSplashActivity {
         // 启动完成后，会执行到这里
         if(TokenUtils.hasToken()){
             //如果已经登录
-            Api.getInstance().getMyUser(SplashActivity.this, new TreeMap<>(),new Callback1() {
+            Api.getInstance().getMyUser(SplashActivity.this, new TreeMap<>(),new Callback() {
                 @Override
-                public void onSuccess(Response1 res) {
+                public void onSuccess(Response res) {
                     final boolean isRegister = User.getInstance().getUserInfo().getIs_register();
                     if(isRegister){
                         // The server signs the IM sign-in and sends the signature with the account.

@@ -5,8 +5,8 @@ import android.util.Base64;
 
 import com.alibaba.fastjson.JSONObject;
 import com.norbevo.youyuan.my.User;
-import com.tencent.qcloud.tuicore.util.Callback1;
-import com.tencent.qcloud.tuicore.util.Response1;
+import com.tencent.qcloud.tuicore.util.Callback;
+import com.tencent.qcloud.tuicore.util.Response;
 
 import java.io.File;
 import java.io.IOException;
@@ -29,10 +29,10 @@ public class Api {
     /**
      * Loads the signed-in account into my.User before the callback runs.
      */
-    public void getMyUser(Context context, Map<String, Object> params, Callback1 callback) {
-        new HttpUtils().post(context, "user/getMyUser", params, new Callback1() {
+    public void getMyUser(Context context, Map<String, Object> params, Callback callback) {
+        new HttpUtils().post(context, "user/getMyUser", params, new Callback() {
             @Override
-            public void onSuccess(Response1 res) {
+            public void onSuccess(Response res) {
                 User.getInstance().setUserInfo(JSONObject.parseObject(res.data, com.norbevo.youyuan.entity.Basic.User.class));
                 callback.onSuccess(res);
             }
@@ -44,7 +44,7 @@ public class Api {
         });
     }
 
-    public void editUserSet(Context context, Map<String, Object> params, Callback1 callback) {
+    public void editUserSet(Context context, Map<String, Object> params, Callback callback) {
         new HttpUtils().post(context, "user/editUserSet", params, callback);
     }
 
@@ -52,7 +52,7 @@ public class Api {
      * Sends each file, base64 encoded, with its name; the data of the answer is the JSON array of
      * the stored files' addresses, in the same order.
      */
-    public void uploadImages(Context context, List<String> paths, Callback1 callback) {
+    public void uploadImages(Context context, List<String> paths, Callback callback) {
         List<Map<String, Object>> images = new ArrayList<>();
         for (String path : paths) {
             File file = new File(path);

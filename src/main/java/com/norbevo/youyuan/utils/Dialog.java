@@ -5,8 +5,8 @@ import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
-import com.tencent.qcloud.tuicore.util.Callback1;
-import com.tencent.qcloud.tuicore.util.Response1;
+import com.tencent.qcloud.tuicore.util.Callback;
+import com.tencent.qcloud.tuicore.util.Response;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -37,9 +37,9 @@ public final class Dialog {
 
     private static void show(Context context, String title, String type, int checked, Map<String, Object> order) {
         order.put("type", type);
-        new HttpUtils().post(context, "pay/getGoods", order, new Callback1() {
+        new HttpUtils().post(context, "pay/getGoods", order, new Callback() {
             @Override
-            public void onSuccess(Response1 response) {
+            public void onSuccess(Response response) {
                 JSONArray goods = JSON.parseArray(response.data);
                 String[] names = new String[goods.size()];
                 for (int i = 0; i < names.length; i++) {
@@ -48,9 +48,9 @@ public final class Dialog {
                 new AlertDialog.Builder(context).setTitle(title).setSingleChoiceItems(names, checked, (dialog, which) -> {
                     dialog.dismiss();
                     order.put("goods_id", goods.getJSONObject(which).getIntValue("id"));
-                    new HttpUtils().post(context, "pay/createOrder", order, new Callback1() {
+                    new HttpUtils().post(context, "pay/createOrder", order, new Callback() {
                         @Override
-                        public void onSuccess(Response1 response) {
+                        public void onSuccess(Response response) {
                             XToastUtils.toast(response.msg);
                         }
 

@@ -6,8 +6,8 @@ import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.tencent.qcloud.tuicore.util.Callback1;
-import com.tencent.qcloud.tuicore.util.Response1;
+import com.tencent.qcloud.tuicore.util.Callback;
+import com.tencent.qcloud.tuicore.util.Response;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -35,13 +35,13 @@ public class HttpUtils {
         return System.getProperty("youyuan.base_url", BASE_URL);
     }
 
-    public void post(Context context, String path, Map<String, Object> params, Callback1 callback) {
+    public void post(Context context, String path, Map<String, Object> params, Callback callback) {
         String body = JSON.toJSONString(params);
         String token = TokenUtils.getToken();
         Handler main = new Handler(Looper.getMainLooper());
         EXECUTOR.execute(() -> {
             try {
-                Response1 res = request(getBaseUrl() + path, body, token);
+                Response res = request(getBaseUrl() + path, body, token);
                 main.post(() -> {
                     if (res.code != null && res.code == SUCCESS) {
                         callback.onSuccess(res);
@@ -55,7 +55,7 @@ public class HttpUtils {
         });
     }
 
-    private static Response1 request(String url, String body, String token) throws Exception {
+    private static Response request(String url, String body, String token) throws Exception {
         HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
         try {
             conn.setConnectTimeout(10000);
@@ -78,7 +78,7 @@ public class HttpUtils {
                 }
             }
             JSONObject json = JSON.parseObject(text.toString("UTF-8"));
-            Response1 res = new Response1();
+            Response res = new Response();
             res.code = json.getInteger("code");
             res.msg = json.getString("msg");
             res.data = json.getString("data");

@@ -39,8 +39,8 @@ import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
-import com.tencent.qcloud.tuicore.util.Callback1;
-import com.tencent.qcloud.tuicore.util.Response1;
+import com.tencent.qcloud.tuicore.util.Callback;
+import com.tencent.qcloud.tuicore.util.Response;
 import com.xuexiang.xrouter.facade.Postcard;
 import com.xuexiang.xrouter.launcher.XRouter;
 import com.xuexiang.xui.widget.dialog.DialogLoader;
@@ -301,9 +301,9 @@ public class Utils {
             //用于request接口调用
             case "request":{
                 if(params.get("url")!=null){
-                    new HttpUtils().post(context, Objects.requireNonNull(params.get("url")).toString(), params, new Callback1() {
+                    new HttpUtils().post(context, Objects.requireNonNull(params.get("url")).toString(), params, new Callback() {
                         @Override
-                        public void onSuccess(Response1 response) {
+                        public void onSuccess(Response response) {
                             XToastUtils.toast(response.msg);
                         }
                         @Override

@@ -12,8 +12,8 @@ import com.norbevo.youyuan.utils.XToastUtils;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
-import com.tencent.qcloud.tuicore.util.Callback1;
-import com.tencent.qcloud.tuicore.util.Response1;
+import com.tencent.qcloud.tuicore.util.Callback;
+import com.tencent.qcloud.tuicore.util.Response;
 import com.xuexiang.xutil.app.ActivityUtils;
 
 import java.util.Map;
@@ -68,10 +68,10 @@ public class HeartbeatBtn extends Tag
                         {
                             Map<String, Object> params = new TreeMap<>();
                             params.put("user_id", mUserInfo.getUser_id());
-                            new HttpUtils().post(getContext(), "chat/sayHello", params, new Callback1()
+                            new HttpUtils().post(getContext(), "chat/sayHello", params, new Callback()
                             {
                                 @Override
-                                public void onSuccess(Response1 r)
+                                public void onSuccess(Response r)
                                 {
                                     ChatInfo chat_info = new ChatInfo();
                                     chat_info.setUser_info(mUserInfo);
@@ -96,10 +96,10 @@ public class HeartbeatBtn extends Tag
             {
                 Map<String, Object> params = new TreeMap<>();
                 params.put("user_id", mUserInfo.getUser_id());
-                new HttpUtils().post(getContext(), "chat/sayHello", params, new Callback1()
+                new HttpUtils().post(getContext(), "chat/sayHello", params, new Callback()
                 {
                     @Override
-                    public void onSuccess(Response1 r)
+                    public void onSuccess(Response r)
                     {
                         // Mirrors setUserInfo's contact state so later clicks take the contact
                         // path without a new setUserInfo call.

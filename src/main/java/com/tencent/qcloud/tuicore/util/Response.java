@@ -1,6 +1,6 @@
 package com.tencent.qcloud.tuicore.util;
 
-public class Response1 {
+public class Response {
     /**
      * Boxed code may be null; unboxing it to int throws NullPointerException.
      */
