@@ -62,26 +62,26 @@ public class SetCallActivity extends BaseActivity {
         mAudioPriceView.setAccessoryType(XUICommonListItemView.ACCESSORY_TYPE_CHEVRON);
 
 
-        XUICommonListItemView audioItem13 = mGroupListView.createItemView("语音接听");
-        audioItem13.setAccessoryType(XUICommonListItemView.ACCESSORY_TYPE_SWITCH);
-        LinearLayout.LayoutParams audioItem13Params = (LinearLayout.LayoutParams) audioItem13.getLayoutParams();
-        audioItem13Params.height = DensityUtils.dp2px(this, 80);
-        audioItem13.setOrientation(XUICommonListItemView.VERTICAL);
-        audioItem13.setDetailText("关闭后，别人无法向你发起语音通话");
+        XUICommonListItemView audioAnswerItem = mGroupListView.createItemView("语音接听");
+        audioAnswerItem.setAccessoryType(XUICommonListItemView.ACCESSORY_TYPE_SWITCH);
+        LinearLayout.LayoutParams audioAnswerItemParams = (LinearLayout.LayoutParams) audioAnswerItem.getLayoutParams();
+        audioAnswerItemParams.height = DensityUtils.dp2px(this, 80);
+        audioAnswerItem.setOrientation(XUICommonListItemView.VERTICAL);
+        audioAnswerItem.setDetailText("关闭后，别人无法向你发起语音通话");
 
-        mAudioAnswerSwitch = audioItem13.getSwitch();
+        mAudioAnswerSwitch = audioAnswerItem.getSwitch();
 
         mVideoPriceView = mGroupListView.createItemView("视频收费");
         mVideoPriceView.setAccessoryType(XUICommonListItemView.ACCESSORY_TYPE_CHEVRON);
 
-        XUICommonListItemView audioItem14 = mGroupListView.createItemView("视频接听");
-        audioItem14.setAccessoryType(XUICommonListItemView.ACCESSORY_TYPE_SWITCH);
-        LinearLayout.LayoutParams audioItem14Params = (LinearLayout.LayoutParams) audioItem14.getLayoutParams();
-        audioItem14Params.height = DensityUtils.dp2px(this, 80);
-        audioItem14.setOrientation(XUICommonListItemView.VERTICAL);
-        audioItem14.setDetailText("关闭后，别人无法向你发起视频通话");
+        XUICommonListItemView videoAnswerItem = mGroupListView.createItemView("视频接听");
+        videoAnswerItem.setAccessoryType(XUICommonListItemView.ACCESSORY_TYPE_SWITCH);
+        LinearLayout.LayoutParams videoAnswerItemParams = (LinearLayout.LayoutParams) videoAnswerItem.getLayoutParams();
+        videoAnswerItemParams.height = DensityUtils.dp2px(this, 80);
+        videoAnswerItem.setOrientation(XUICommonListItemView.VERTICAL);
+        videoAnswerItem.setDetailText("关闭后，别人无法向你发起视频通话");
 
-        mVideoAnswerSwitch = audioItem14.getSwitch();
+        mVideoAnswerSwitch = videoAnswerItem.getSwitch();
 
         XUIGroupListView.Section section = XUIGroupListView.newSection(this)
                 .setUseTitleViewForSectionSpace(false);
@@ -94,7 +94,7 @@ public class SetCallActivity extends BaseActivity {
                 showPricePicker(mGlobalConfig.getConfig().getAudio_price(),mMyUser.getUserInfo().getUser_set().getSet_data().getAudio_price(), "audio_price");
             });
         }
-        section.addItemView(audioItem13,null);
+        section.addItemView(audioAnswerItem,null);
 
         if(mMyUser.getUserInfo().getGender() == 2) {
 
@@ -103,7 +103,7 @@ public class SetCallActivity extends BaseActivity {
             })
             ;
         }
-                section.addItemView(audioItem14,null)
+                section.addItemView(videoAnswerItem,null)
                 .addTo(mGroupListView);
     }
 

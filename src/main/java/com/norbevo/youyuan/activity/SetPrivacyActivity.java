@@ -64,43 +64,43 @@ public class SetPrivacyActivity extends BaseActivity {
         label.addAccessoryCustomView(areNotificationsEnabledText);
         label.setDetailText("开启后，可接收离线推送消息");
 
-        XUICommonListItemView item12 = mGroupListView.createItemView("隐藏距离");
-        item12.setAccessoryType(XUICommonListItemView.ACCESSORY_TYPE_SWITCH);
-        LinearLayout.LayoutParams item12Params = (LinearLayout.LayoutParams) item12.getLayoutParams();
-        item12Params.height = DensityUtils.dp2px(this, 80);
-        item12.setOrientation(XUICommonListItemView.VERTICAL);
-        item12.setDetailText("开启后，别人无法看见你们之间的距离，不在附近展示");
+        XUICommonListItemView hideDistanceItem = mGroupListView.createItemView("隐藏距离");
+        hideDistanceItem.setAccessoryType(XUICommonListItemView.ACCESSORY_TYPE_SWITCH);
+        LinearLayout.LayoutParams hideDistanceItemParams = (LinearLayout.LayoutParams) hideDistanceItem.getLayoutParams();
+        hideDistanceItemParams.height = DensityUtils.dp2px(this, 80);
+        hideDistanceItem.setOrientation(XUICommonListItemView.VERTICAL);
+        hideDistanceItem.setDetailText("开启后，别人无法看见你们之间的距离，不在附近展示");
 
-        mHideDistanceSwitch = item12.getSwitch();
+        mHideDistanceSwitch = hideDistanceItem.getSwitch();
 
-        XUICommonListItemView item13 = mGroupListView.createItemView("隐藏城市");
-        item13.setAccessoryType(XUICommonListItemView.ACCESSORY_TYPE_SWITCH);
-        LinearLayout.LayoutParams item13Params = (LinearLayout.LayoutParams) item13.getLayoutParams();
-        item13Params.height = DensityUtils.dp2px(this, 80);
-        item13.setOrientation(XUICommonListItemView.VERTICAL);
-        item13.setDetailText("开启后，别人无法你的城市信息");
+        XUICommonListItemView hideCityItem = mGroupListView.createItemView("隐藏城市");
+        hideCityItem.setAccessoryType(XUICommonListItemView.ACCESSORY_TYPE_SWITCH);
+        LinearLayout.LayoutParams hideCityItemParams = (LinearLayout.LayoutParams) hideCityItem.getLayoutParams();
+        hideCityItemParams.height = DensityUtils.dp2px(this, 80);
+        hideCityItem.setOrientation(XUICommonListItemView.VERTICAL);
+        hideCityItem.setDetailText("开启后，别人无法你的城市信息");
 
-        mHideCitySwitch = item13.getSwitch();
+        mHideCitySwitch = hideCityItem.getSwitch();
 
-        XUICommonListItemView item14 = mGroupListView.createItemView("隐藏财富和魅力等级");
-        item14.setAccessoryType(XUICommonListItemView.ACCESSORY_TYPE_SWITCH);
-        LinearLayout.LayoutParams item14Params = (LinearLayout.LayoutParams) item14.getLayoutParams();
-        item14Params.height = DensityUtils.dp2px(this, 80);
-        item14.setOrientation(XUICommonListItemView.VERTICAL);
-        item14.setDetailText("开启后，别人无法看见你的财富和魅力等级");
+        XUICommonListItemView hideGradeItem = mGroupListView.createItemView("隐藏财富和魅力等级");
+        hideGradeItem.setAccessoryType(XUICommonListItemView.ACCESSORY_TYPE_SWITCH);
+        LinearLayout.LayoutParams hideGradeItemParams = (LinearLayout.LayoutParams) hideGradeItem.getLayoutParams();
+        hideGradeItemParams.height = DensityUtils.dp2px(this, 80);
+        hideGradeItem.setOrientation(XUICommonListItemView.VERTICAL);
+        hideGradeItem.setDetailText("开启后，别人无法看见你的财富和魅力等级");
 
-        mHideGradeSwitch = item14.getSwitch();
+        mHideGradeSwitch = hideGradeItem.getSwitch();
 
 
 
-        XUICommonListItemView item15 = mGroupListView.createItemView("隐藏收到的礼物");
-        item15.setAccessoryType(XUICommonListItemView.ACCESSORY_TYPE_SWITCH);
-        LinearLayout.LayoutParams item15Params = (LinearLayout.LayoutParams) item15.getLayoutParams();
-        item15Params.height = DensityUtils.dp2px(this, 80);
-        item15.setOrientation(XUICommonListItemView.VERTICAL);
-        item15.setDetailText("开启后，别人无法看见你收到的礼物");
+        XUICommonListItemView hideGiftItem = mGroupListView.createItemView("隐藏收到的礼物");
+        hideGiftItem.setAccessoryType(XUICommonListItemView.ACCESSORY_TYPE_SWITCH);
+        LinearLayout.LayoutParams hideGiftItemParams = (LinearLayout.LayoutParams) hideGiftItem.getLayoutParams();
+        hideGiftItemParams.height = DensityUtils.dp2px(this, 80);
+        hideGiftItem.setOrientation(XUICommonListItemView.VERTICAL);
+        hideGiftItem.setDetailText("开启后，别人无法看见你收到的礼物");
 
-        mHideGiftSwitch = item15.getSwitch();
+        mHideGiftSwitch = hideGiftItem.getSwitch();
 
 
         XUIGroupListView.newSection(this)
@@ -112,10 +112,10 @@ public class SetPrivacyActivity extends BaseActivity {
                     }
                     Utils.toPushSet(this);
                 })
-                .addItemView(item12,null)
-                .addItemView(item13,null)
-                .addItemView(item14,null)
-                .addItemView(item15,null)
+                .addItemView(hideDistanceItem,null)
+                .addItemView(hideCityItem,null)
+                .addItemView(hideGradeItem,null)
+                .addItemView(hideGiftItem,null)
                 .addTo(mGroupListView);
     }
 
