@@ -134,10 +134,10 @@ public class ReportActivity extends BaseActivity implements ImageSelectGridAdapt
                 .setUseTitleViewForSectionSpace(false)
                 .addItemView(itemWithChevron, v -> {
                     // options1 indexes the same report_reason list given to setPicker, so both
-                    // must use that list. Its entries are cast to CharSequence.
+                    // must use that list.
                     OptionsPickerView pvOptions = new OptionsPickerBuilder(this, (v1, options1, option2, options3) -> {
                         //返回的分别是三个级别的选中位置
-                        itemWithChevron.setDetailText((CharSequence) GlobalConfig.getInstance().getConfig().getReport_reason().get(options1));
+                        itemWithChevron.setDetailText(GlobalConfig.getInstance().getConfig().getReport_reason().get(options1));
                         return false;
                     })
                             .setTitleText("举报原因")

@@ -29,7 +29,7 @@ public class SetBeautyActivity extends BaseActivity {
     @BindView(R.id.red_slider)
     XSeekBar mRedSlider;
     @BindView(R.id.ddd)
-    XSeekBar mDdd;
+    XSeekBar mFaceNarrowSlider;
 
     TRTCCalling mTRTCCalling;
     TXBeautyManager txBeautyManager;
@@ -50,9 +50,7 @@ public class SetBeautyActivity extends BaseActivity {
         StatusBarUtils.translucent(this);
         StatusBarUtils.setStatusBarDarkMode(this);
 
-        VideoLayoutFactory mVideoLayoutFactory = new VideoLayoutFactory(this);
-
-        mLayoutManagerTrtc.initVideoFactory(mVideoLayoutFactory);
+        mLayoutManagerTrtc.initVideoFactory(new VideoLayoutFactory(this));
         // The preview view is allocated once here and used when the camera opens.
         videoLayout=mLayoutManagerTrtc.allocCloudVideoView("1");
     }
@@ -106,7 +104,7 @@ public class SetBeautyActivity extends BaseActivity {
             }
         });
 
-        mDdd.setOnSeekBarListener(new XSeekBar.OnSeekBarListener() {
+        mFaceNarrowSlider.setOnSeekBarListener(new XSeekBar.OnSeekBarListener() {
             @Override
             public void onValueChanged(XSeekBar seekBar, int value) {
                 Log.e("SetBeautyActivity",""+txBeautyManager.setFaceNarrowLevel(value));

@@ -33,7 +33,7 @@ public class SetBeautyActivity_ViewBinding implements Unbinder {
     target.mLevelSlider = Utils.findRequiredViewAsType(source, R.id.level_slider, "field 'mLevelSlider'", XSeekBar.class);
     target.mWhiteSlider = Utils.findRequiredViewAsType(source, R.id.white_slider, "field 'mWhiteSlider'", XSeekBar.class);
     target.mRedSlider = Utils.findRequiredViewAsType(source, R.id.red_slider, "field 'mRedSlider'", XSeekBar.class);
-    target.mDdd = Utils.findRequiredViewAsType(source, R.id.ddd, "field 'mDdd'", XSeekBar.class);
+    target.mFaceNarrowSlider = Utils.findRequiredViewAsType(source, R.id.ddd, "field 'mFaceNarrowSlider'", XSeekBar.class);
   }
 
   @Override
@@ -48,6 +48,6 @@ public class SetBeautyActivity_ViewBinding implements Unbinder {
     target.mLevelSlider = null;
     target.mWhiteSlider = null;
     target.mRedSlider = null;
-    target.mDdd = null;
+    target.mFaceNarrowSlider = null;
   }
 }

@@ -76,8 +76,7 @@ public class SplashActivity extends BaseSplashActivity {
     }
 
     public void getGlobalConfig(){
-        HttpUtils httpUtils = new HttpUtils();
-        httpUtils.post(SplashActivity.this,"config/getConfig",new TreeMap<>(),new Callback() {
+        new HttpUtils().post(SplashActivity.this,"config/getConfig",new TreeMap<>(),new Callback() {
 
             @Override
             public void onSuccess(Response res) {

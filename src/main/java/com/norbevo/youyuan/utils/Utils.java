@@ -111,24 +111,24 @@ public class Utils {
                 });
     }
 
-    public static void toPushSet(Context contextvoid) {
+    public static void toPushSet(Context context) {
         try {
             Intent notificationIntent = new Intent();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 notificationIntent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
-                notificationIntent.putExtra(Settings.EXTRA_APP_PACKAGE, contextvoid.getPackageName());
+                notificationIntent.putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName());
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 notificationIntent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
-                notificationIntent.putExtra("app_package", contextvoid.getPackageName());
-                notificationIntent.putExtra("app_uid", contextvoid.getApplicationInfo().uid);
+                notificationIntent.putExtra("app_package", context.getPackageName());
+                notificationIntent.putExtra("app_uid", context.getApplicationInfo().uid);
             }
-            ActivityUtils.startActivity(contextvoid,notificationIntent);
+            ActivityUtils.startActivity(context,notificationIntent);
         }catch (Exception e){
             e.printStackTrace();
             Intent localIntent = new Intent();
             localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-            localIntent.setData(Uri.fromParts("package", contextvoid.getPackageName(), null));
-            ActivityUtils.startActivity(contextvoid,localIntent);
+            localIntent.setData(Uri.fromParts("package", context.getPackageName(), null));
+            ActivityUtils.startActivity(context,localIntent);
         }
 
     }
@@ -290,7 +290,7 @@ public class Utils {
             }
             //用于request用户交互
             case "confirm":{
-                DialogLoader.getInstance().showConfirmDialog(context, (String) (params.get("title")==null?"请确认":Objects.requireNonNull(params.get("title")).toString()), params.get("content")==null?"请确认":Objects.requireNonNull(params.get("content")).toString(), (params.get("submit_text")==null?"确认":Objects.requireNonNull(params.get("submit_text")).toString()), (dialog, which) -> {
+                DialogLoader.getInstance().showConfirmDialog(context, params.get("title")==null?"请确认":Objects.requireNonNull(params.get("title")).toString(), params.get("content")==null?"请确认":Objects.requireNonNull(params.get("content")).toString(), (params.get("submit_text")==null?"确认":Objects.requireNonNull(params.get("submit_text")).toString()), (dialog, which) -> {
                     if(params.get("confirm_data")!=null){
                         implementRouters(JSONObject.parseObject(Objects.requireNonNull(params.get("confirm_data")).toString(), Router.class),context,null);
                     }

@@ -42,18 +42,17 @@ public class ReleaseDynamicButton extends LinearLayout
 
     protected void initViews(Context context, AttributeSet attrs)
     {
-        // The layout must hold border1, border2 and box as XUILinearLayout, or the casts below
-        // fail.
+        // The layout must hold border1, border2 and box as XUILinearLayout.
         inflate(getContext(), R.layout.release_dynamic_button, this);
-        mBorder1 = (XUILinearLayout) findViewById(R.id.border1);
-        mBorder2 = (XUILinearLayout) findViewById(R.id.border2);
-        mBox = (XUILinearLayout) findViewById(R.id.box);
+        mBorder1 = findViewById(R.id.border1);
+        mBorder2 = findViewById(R.id.border2);
+        mBox = findViewById(R.id.box);
         // Borders get a 30dp corner radius and the box 23dp, all without shadow.
         mBorder1.setRadiusAndShadow(DensityUtils.dp2px(getContext(), 30), 0, 0);
         mBorder2.setRadiusAndShadow(DensityUtils.dp2px(getContext(), 30), 0, 0);
         mBox.setRadiusAndShadow(DensityUtils.dp2px(getContext(), 23), 0, 0);
 
-        AnimatorSet set1 = mSet1 = new AnimatorSet();
+        mSet1 = new AnimatorSet();
         // Each 3000 ms cycle scales from 0.6 to 1 and then to 0.99 while fading from opaque to
         // clear. It repeats until the button leaves its window.
         ObjectAnimator animatorx1 = ObjectAnimator.ofFloat(mBorder1, "scaleX", 0.6f, 1f, 0.99f);
@@ -62,10 +61,10 @@ public class ReleaseDynamicButton extends LinearLayout
         animatorx1.setRepeatCount(ValueAnimator.INFINITE);
         animatory1.setRepeatCount(ValueAnimator.INFINITE);
         animatoralpha1.setRepeatCount(ValueAnimator.INFINITE);
-        set1.setDuration(3000);
-        set1.play(animatorx1).with(animatory1).with(animatoralpha1);
+        mSet1.setDuration(3000);
+        mSet1.play(animatorx1).with(animatory1).with(animatoralpha1);
         mBorder1.setVisibility(VISIBLE);
-        set1.start();
+        mSet1.start();
         // The second border starts 550 ms into the first's 3000 ms cycle, so the rings stay
         // offset. Handler() binds to the calling thread's Looper, so the constructor must run on a
         // Looper thread.
@@ -75,16 +74,16 @@ public class ReleaseDynamicButton extends LinearLayout
             @Override
             public void run()
             {
-                AnimatorSet set2 = mSet2 = new AnimatorSet();
+                mSet2 = new AnimatorSet();
                 ObjectAnimator animatorx2 = ObjectAnimator.ofFloat(mBorder2, "scaleX", 0.6f, 1f, 0.99f);
                 ObjectAnimator animatory2 = ObjectAnimator.ofFloat(mBorder2, "scaleY", 0.6f, 1f, 0.99f);
                 ObjectAnimator animatoralpha2 = ObjectAnimator.ofFloat(mBorder2, "alpha", 1f, 0f);
                 animatorx2.setRepeatCount(ValueAnimator.INFINITE);
                 animatory2.setRepeatCount(ValueAnimator.INFINITE);
                 animatoralpha2.setRepeatCount(ValueAnimator.INFINITE);
-                set2.setDuration(3000);
-                set2.play(animatorx2).with(animatory2).with(animatoralpha2);
-                set2.start();
+                mSet2.setDuration(3000);
+                mSet2.play(animatorx2).with(animatory2).with(animatoralpha2);
+                mSet2.start();
                 mBorder2.setVisibility(VISIBLE);
             }
         }, 550);
