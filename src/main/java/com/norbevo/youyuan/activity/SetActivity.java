@@ -86,10 +86,10 @@ public class SetActivity extends BaseActivity {
 
                 .addTo(mGroupListView);
 
-        XUICommonListItemView groupItemWithChevron =mGroupListView.createItemView("退出登录");
-        groupItemWithChevron.setAccessoryType(XUICommonListItemView.ACCESSORY_TYPE_CHEVRON);
+        XUICommonListItemView logoutItemWithChevron =mGroupListView.createItemView("退出登录");
+        logoutItemWithChevron.setAccessoryType(XUICommonListItemView.ACCESSORY_TYPE_CHEVRON);
         XUIGroupListView.newSection(this)
-                .addItemView(groupItemWithChevron,v->{
+                .addItemView(logoutItemWithChevron,v->{
                     // Local login state is cleared only after the server accepts the logout. On
                     // error the user stays signed in.
                     new HttpUtils().post(this, "user/outLogin", new TreeMap<>(), new Callback() {
